@@ -1,7 +1,6 @@
 package com.renrania.books101056;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -19,8 +18,7 @@ public class RTest {
     public void idsCarryPackageAndTypeAndAreUnique() throws Exception {
         Set<Integer> seen = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            Integer typeByte = TYPES.get(type.getSimpleName());
-            assertNotNull(type.getSimpleName(), typeByte);
+            int typeByte = TYPES.get(type.getSimpleName());
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
